@@ -346,6 +346,7 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
         // Called after setOnClickListener, because that call makes a view clickable again and
         // would undo setClickable(false).
         updateNextButton();
+        updateBackButton();
 
         mediaPlayer = MediaPlayer.create(this,
                 alphabetData.letterSounds[currentIndex]);
