@@ -121,8 +121,16 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
         }
     }
 
+    /* Melepas pemutar suara sebelumnya sebelum yang baru dibuat */
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     /* Memainkan suara huruf yang sedang tampil */
     private void playCurrentSound() {
+        releasePlayer();
         // MediaPlayer.create returns an already prepared player, so start can follow directly.
         mediaPlayer = MediaPlayer.create(this,
                 alphabetData.letterSounds[currentIndex]);
@@ -144,6 +152,7 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
             letterImage.setImageResource(alphabetData.letterImages[currentIndex]);
             wordImage.setImageResource(alphabetData.wordImages[currentIndex]);
 
+            releasePlayer();
             mediaPlayer = MediaPlayer.create(this,
                     alphabetData.letterSounds[currentIndex]);
             mediaPlayer.start();
@@ -161,6 +170,7 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
             letterImage.setImageResource(alphabetData.letterImages[currentIndex]);
             wordImage.setImageResource(alphabetData.wordImages[currentIndex]);
 
+            releasePlayer();
             mediaPlayer = MediaPlayer.create(this,
                     alphabetData.letterSounds[currentIndex]);
             mediaPlayer.start();
@@ -186,6 +196,7 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
                 goToPreviousPage();
                 break;
             case R.id.image_view_letter:
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(this,
                         alphabetData.letterSounds[currentIndex]);
                 mediaPlayer.start();
@@ -193,6 +204,7 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
             // wordSounds is read with the same index as the letter arrays, so it must line up with
             // them entry for entry.
             case R.id.image_view_word:
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(this,
                         alphabetData.wordSounds[currentIndex]);
                 mediaPlayer.start();
@@ -245,13 +257,19 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
                             } catch (final IllegalStateException exc) {
                                 exc.printStackTrace();
                                 Toast.makeText(getApplicationContext(), exc.getMessage(), Toast.LENGTH_SHORT).show();
+                                recorder.release();
+                                recorder = null;
+                                return;
                             } catch (IOException exc) {
                                 exc.printStackTrace();
                                 Toast.makeText(getApplicationContext(), exc.getMessage(), Toast.LENGTH_SHORT).show();
+                                recorder.release();
+                                recorder = null;
+                                return;
                             }
 
-                            // These UI changes run after the try block whether or not it
-                            // completed, so Stop becomes enabled in both cases.
+                            // These UI changes run only once the recorder has started; a failed
+                            // recorder is released above and Record stays usable.
                             recordButton.setEnabled(false);
                             stopButton.setEnabled(true);
                             progressBar.setVisibility(View.VISIBLE);
@@ -407,13 +425,25 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
                     m.setDataSource(recordingPath);
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_SHORT).show();
+                    m.release();
+                    return;
                 }
 
                 try {
                     m.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    m.release();
+                    return;
                 }
+                m.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 m.start();
                 Toast.makeText(getApplicationContext(), "Playing audio",
                         Toast.LENGTH_LONG).show();
@@ -453,6 +483,15 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

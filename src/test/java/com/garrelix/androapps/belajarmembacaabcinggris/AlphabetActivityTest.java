@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -27,10 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +92,7 @@ public class AlphabetActivityTest {
 		View back = screen.findViewById(R.id.button_back);
 		View next = screen.findViewById(R.id.button_next);
 		assertPage(screen, R.drawable.letter_a, R.drawable.word_a);
+		MediaPlayer first = players.get(0);
 		assertPlays(R.raw.letter_a);
 		assertDimmed(back, true);
 		assertDimmed(next, false);
@@ -92,6 +100,7 @@ public class AlphabetActivityTest {
 		next.performClick();
 		assertPage(screen, R.drawable.letter_b, R.drawable.word_b);
 		assertPlays(R.raw.letter_b);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertDimmed(back, false);
 		screen.findViewById(R.id.image_view_word).performClick();
 		assertPlays(R.raw.word_b);
@@ -135,7 +144,9 @@ public class AlphabetActivityTest {
 	@Test
 	public void recordsStopsAndPlaysWhenPermitted() {
 		grantRecording();
-		AlphabetActivity screen = start();
+		ActivityController<AlphabetActivity> controller =
+				Robolectric.buildActivity(AlphabetActivity.class).setup();
+		AlphabetActivity screen = controller.get();
 		players.clear();
 		View record = screen.findViewById(R.id.record);
 		View stop = screen.findViewById(R.id.stop);
@@ -158,6 +169,37 @@ public class AlphabetActivityTest {
 		String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/rekaman"
 				+ screen.timestamp + ".3gp";
 		assertEquals(DataSource.toDataSource(path), shadowOf(onlyNewPlayer()).getDataSource());
+
+		// Leaving the screen while recording lets the microphone go.
+		record.performClick();
+		MediaRecorder recorder = ReflectionHelpers.getField(screen, "recorder");
+		controller.destroy();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+	}
+
+	/** A microphone that another app holds: start fails. */
+	@Implements(MediaRecorder.class)
+	public static class ShadowBusyRecorder extends ShadowMediaRecorder {
+		static ShadowBusyRecorder last;
+
+		@Implementation
+		@Override
+		protected void start() {
+			last = this;
+			throw new IllegalStateException("start failed.");
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowBusyRecorder.class)
+	public void failedRecordingReleasesTheRecorderAndKeepsStopOff() {
+		grantRecording();
+		AlphabetActivity screen = start();
+		View record = screen.findViewById(R.id.record);
+		record.performClick();
+		assertTrue(record.isEnabled());
+		assertFalse(screen.findViewById(R.id.stop).isEnabled());
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, ShadowBusyRecorder.last.getState());
 	}
 
 	@Test
