@@ -1,9 +1,9 @@
-// Stand-in for Google Mobile Ads, which is not served here: m is the 320x50 dp banner.
+// Stand-in for Google Mobile Ads, which is not served here: BANNER is the 320x50 dp banner.
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
-	public static final AdSize m = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize(320, 50);
 
 	final int width, height;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private AdSize adSize = AdSize.m;
+	private AdSize adSize = AdSize.BANNER;
 
 	public AdView(Context context) {
 		super(context);

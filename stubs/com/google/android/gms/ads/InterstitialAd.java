@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads, which is not served here: loadAd makes an ad ready at once,
-// b() says whether one is ready, and i() shows it as a plain dialog.
+// isLoaded() says whether one is ready, and show() shows it as a plain dialog.
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
@@ -21,11 +21,11 @@ public class InterstitialAd {
 		loaded = true;
 	}
 
-	public boolean b() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	public void i() {
+	public void show() {
 		loaded = false;
 		new AlertDialog.Builder(context).setMessage("Iklan").setPositiveButton("Tutup", null).show();
 	}

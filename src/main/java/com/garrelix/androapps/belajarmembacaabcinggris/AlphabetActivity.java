@@ -74,15 +74,15 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
         // the ad has time to arrive before click 30 tries to show it.
         if (count == adInterval - 1) {
             // requests a new ad, it does not show
-            mInterstitialAd.loadAd(new AdRequest.Builder().d());
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
         // count returns to 0 on click 30 whether or not the ad is shown, so the 30-click cycle
         // always restarts.
         if (count == adInterval) {
             // this is where we SHOW the ad
             count = 0;
-            if (mInterstitialAd.b()) {
-                mInterstitialAd.i();
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
             }
         }
 
@@ -375,12 +375,12 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
 
 		/* Create an ad. */
         mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.m);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         // Add the AdView to the view hierarchy.
         adContainer.addView(mAdView);
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad.
         mAdView.loadAd(adRequest);
 

@@ -172,10 +172,10 @@ public class DrawingActivity extends Activity implements View.OnClickListener,
 		adContainer = (LinearLayout) findViewById(R.id.adLayout);
 
 		mAdView = new AdView(this);
-		mAdView.setAdSize(AdSize.m);
+		mAdView.setAdSize(AdSize.BANNER);
 		mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adContainer.addView(mAdView);
-		AdRequest adRequest = new AdRequest.Builder().d();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");

@@ -36,12 +36,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// With adInterval 6 the ad is requested on click 5 and shown on click 6, after which the
 		// count restarts.
 		if (count == adInterval - 1) {
-			mInterstitialAd.loadAd(new AdRequest.Builder().d());
+			mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		}
 		if (count == adInterval) {
 			count = 0;
-			if (mInterstitialAd.b()) {
-				mInterstitialAd.i();
+			if (mInterstitialAd.isLoaded()) {
+				mInterstitialAd.show();
 			}
 		}
 
