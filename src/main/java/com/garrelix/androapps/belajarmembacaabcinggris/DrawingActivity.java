@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -162,7 +163,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener,
 		paint = new Paint();
 		paint.setAntiAlias(true);
 		paint.setDither(true);
-		paint.setColor(0xFF00FF00);
+		paint.setColor(Color.GREEN);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeJoin(Paint.Join.ROUND);
 		paint.setStrokeCap(Paint.Cap.ROUND);
@@ -207,7 +208,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener,
 
 			strokePaint = new Paint();
 			strokePaint.setAntiAlias(true);
-			strokePaint.setColor(0xFF0000FF);
+			strokePaint.setColor(Color.BLUE);
 			strokePaint.setStyle(Paint.Style.STROKE);
 			strokePaint.setStrokeJoin(Paint.Join.MITER);
 			strokePaint.setStrokeWidth(4f);

@@ -34,7 +34,7 @@ public class ReminderScheduler extends BroadcastReceiver {
 		NotificationManager manager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel("pengingat", "Pengingat",
 					NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(context, "pengingat");
