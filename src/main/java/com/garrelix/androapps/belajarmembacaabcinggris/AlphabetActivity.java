@@ -337,9 +337,9 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_alphabet);
 
-        nextButton = (ImageView) findViewById(R.id.button_next);
-        replayButton = (ImageView) findViewById(R.id.button_replay);
-        backButton = (ImageView) findViewById(R.id.button_back);
+        nextButton = findViewById(R.id.button_next);
+        replayButton = findViewById(R.id.button_replay);
+        backButton = findViewById(R.id.button_back);
 
         // The touch listener only changes alpha and returns false, so the click listeners below
         // still receive the tap.
@@ -347,8 +347,8 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
         replayButton.setOnTouchListener(this);
         backButton.setOnTouchListener(this);
 
-        letterImage = (ImageView) findViewById(R.id.image_view_letter);
-        wordImage = (ImageView) findViewById(R.id.image_view_word);
+        letterImage = findViewById(R.id.image_view_letter);
+        wordImage = findViewById(R.id.image_view_word);
 
         nextButton.setOnClickListener(this);
         replayButton.setOnClickListener(this);
@@ -371,7 +371,7 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
         mediaPlayer.start(); // baca sekali ketika halaman pertama ditampilkan
 
         /** Create the layout for the adBanner */
-        adContainer = (LinearLayout) findViewById(R.id.adLayout);
+        adContainer = findViewById(R.id.adLayout);
 
 		/* Create an ad. */
         mAdView = new AdView(this);
@@ -389,12 +389,12 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
         // set interstitial ad unit id
         mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        recordButton = (Button) findViewById(R.id.record);
-        playButton = (Button) findViewById(R.id.playRec);
-        stopButton = (Button) findViewById(R.id.stop);
-        marketButton = (Button) findViewById(R.id.other_apps);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        statusText = (TextView) findViewById(R.id.statusText);
+        recordButton = findViewById(R.id.record);
+        playButton = findViewById(R.id.playRec);
+        stopButton = findViewById(R.id.stop);
+        marketButton = findViewById(R.id.other_apps);
+        progressBar = findViewById(R.id.progressBar);
+        statusText = findViewById(R.id.statusText);
         // Initial recorder state: only Record is usable until a recording has been started and
         // stopped.
         statusText.setVisibility(View.INVISIBLE);

@@ -129,9 +129,9 @@ public class DrawingActivity extends Activity implements View.OnClickListener,
 		drawingType = this.getIntent().getExtras().getString("type");
 
 		/** Utama **/
-		nextButton = (ImageView) findViewById(R.id.button_next);
-		clearButton = (ImageView) findViewById(R.id.button_replay);
-		prevButton = (ImageView) findViewById(R.id.button_back);
+		nextButton = findViewById(R.id.button_next);
+		clearButton = findViewById(R.id.button_replay);
+		prevButton = findViewById(R.id.button_back);
 
 		nextButton.setOnClickListener(this);
 		nextButton.setOnTouchListener(this);
@@ -170,7 +170,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener,
 		paint.setStrokeWidth(16);
 
 		/* Iklan */
-		adContainer = (LinearLayout) findViewById(R.id.adLayout);
+		adContainer = findViewById(R.id.adLayout);
 
 		mAdView = new AdView(this);
 		mAdView.setAdSize(AdSize.BANNER);

@@ -98,10 +98,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-		alphabetButton = (ImageButton) findViewById(R.id.button_alphabet);
-		numberButton = (ImageButton) findViewById(R.id.button_number);
-		drawLettersButton = (ImageButton) findViewById(R.id.button_draw_letters);
-		drawWordsButton = (ImageButton) findViewById(R.id.button_draw_words);
+		alphabetButton = findViewById(R.id.button_alphabet);
+		numberButton = findViewById(R.id.button_number);
+		drawLettersButton = findViewById(R.id.button_draw_letters);
+		drawWordsButton = findViewById(R.id.button_draw_words);
 
 		alphabetButton.setOnClickListener(this);
 		numberButton.setOnClickListener(this);

@@ -231,7 +231,7 @@ public class AlphabetActivityTest {
 	public void bannerAndInterstitialOnTheThirtiethClick() {
 		grantRecording();
 		AlphabetActivity screen = start();
-		ViewGroup adLayout = (ViewGroup) screen.findViewById(R.id.adLayout);
+		ViewGroup adLayout = screen.findViewById(R.id.adLayout);
 		assertTrue(adLayout.getChildAt(0) instanceof AdView);
 
 		// A finished recording counts one click, then 28 replays make 29.

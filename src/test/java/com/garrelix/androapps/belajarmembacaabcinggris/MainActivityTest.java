@@ -103,7 +103,7 @@ public class MainActivityTest {
 	@Test
 	public void promoBannerOpensTheMakersApps() {
 		MainActivity main = launch();
-		ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
+		ViewGroup content = main.findViewById(android.R.id.content);
 		TextView banner = (TextView) content.getChildAt(content.getChildCount() - 1);
 		assertEquals("Aplikasi lainnya", banner.getText().toString());
 		assertTrue(banner.isShown());
