@@ -476,8 +476,8 @@ public class AlphabetActivity extends Activity implements View.OnClickListener, 
         marketButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent somethingUrl = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:SAMPLEAPPS.EXAMPLE"));
-                startActivity(somethingUrl);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:SAMPLEAPPS.EXAMPLE"));
+                startActivity(marketIntent);
             }
         });
 

@@ -189,7 +189,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener,
 		private Canvas drawCanvas;
 		private Path currentPath;
 		private Paint bitmapPaint;
-		private Paint strokePaint;
+		private Paint cursorPaint;
 
 		private float lastX;
 		private float lastY;
@@ -206,12 +206,12 @@ public class DrawingActivity extends Activity implements View.OnClickListener,
 			bitmapPaint = new Paint(Paint.DITHER_FLAG);
 			cursorPath = new Path();
 
-			strokePaint = new Paint();
-			strokePaint.setAntiAlias(true);
-			strokePaint.setColor(Color.BLUE);
-			strokePaint.setStyle(Paint.Style.STROKE);
-			strokePaint.setStrokeJoin(Paint.Join.MITER);
-			strokePaint.setStrokeWidth(4f);
+			cursorPaint = new Paint();
+			cursorPaint.setAntiAlias(true);
+			cursorPaint.setColor(Color.BLUE);
+			cursorPaint.setStyle(Paint.Style.STROKE);
+			cursorPaint.setStrokeJoin(Paint.Join.MITER);
+			cursorPaint.setStrokeWidth(4f);
 		}
 
 		private void touchMove(float x, float y) {
@@ -264,7 +264,7 @@ public class DrawingActivity extends Activity implements View.OnClickListener,
 			super.onDraw(canvas);
 			canvas.drawBitmap(canvasBitmap, 0, 0, bitmapPaint);
 			canvas.drawPath(currentPath, paint);
-			canvas.drawPath(cursorPath, strokePaint);
+			canvas.drawPath(cursorPath, cursorPaint);
 		}
 
 		@Override
