@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -66,9 +67,9 @@ public class DrawingActivityTest {
 
 		touch(canvas, MotionEvent.ACTION_DOWN, 50, 100);
 		touch(canvas, MotionEvent.ACTION_MOVE, 150, 100);
-		assertEquals(0xFF0000FF, pixel(canvas, 180, 100));
+		assertEquals(Color.BLUE, pixel(canvas, 180, 100));
 		touch(canvas, MotionEvent.ACTION_UP, 150, 100);
-		assertEquals(0xFF00FF00, pixel(canvas, 100, 100));
+		assertEquals(Color.GREEN, pixel(canvas, 100, 100));
 		assertEquals(letterA, pixel(canvas, 180, 100));
 
 		click(screen, R.id.button_replay);
